@@ -24,6 +24,7 @@ public class Menu extends Activity {
 
 	public EditText takimadi1,takimadi2;
 	Button girisbutonu,kelimeoyunu,roadrun,saveme;
+	Button nasiloynanir,hakkinda;
 	SeekBar surecubugu;
 	SeekBar anlatmasuresi, pashakki;
 	CountDownTimer timer;
@@ -56,6 +57,8 @@ public class Menu extends Activity {
 		takimadi1 = (EditText)findViewById(R.id.ettakimadi1);
 		takimadi2 = (EditText)findViewById(R.id.ettakimadi2);
 		girisbutonu = (Button)findViewById(R.id.btgiris);
+		nasiloynanir = (Button)findViewById(R.id.btnasiloynanir);
+		hakkinda = (Button)findViewById(R.id.bthakkinda);
 		surecubugu = (SeekBar)findViewById(R.id.seekBar);
 		anlatmasuresi = (SeekBar)findViewById(R.id.seekbaranlatma);
 		pashakki = (SeekBar)findViewById(R.id.seekbarpas);
@@ -116,6 +119,24 @@ public class Menu extends Activity {
 			}
 		});
 
+		nasiloynanir.setOnClickListener(new View.OnClickListener() 
+		{
+			@Override
+			public void onClick(View v) 
+			{
+				startActivity(new Intent(Menu.this,NasilOynanir.class));
+			}
+		});
+
+		hakkinda.setOnClickListener(new View.OnClickListener() 
+		{
+			@Override
+			public void onClick(View v) 
+			{
+				startActivity(new Intent(Menu.this,Hakkinda.class));
+			}
+		});
+
 		// Label, bar and static value all start at 50 so they agree before any drag.
 		oyunsuresi.setText("50 min");
 		surecubugu.setProgress(50);
@@ -143,61 +164,61 @@ public class Menu extends Activity {
 				{
 					surecubugu.setProgress(10);
 					progresValue = 10;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 				if(progresValue>15 && progresValue<=20) 
 				{
 					surecubugu.setProgress(20);
 					progresValue = 20;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 				if(progresValue>20 && progresValue<=30) 
 				{
 					surecubugu.setProgress(30);
 					progresValue = 30;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 				if(progresValue>30 && progresValue<=40) 
 				{
 					surecubugu.setProgress(40); 
 					progresValue = 40;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 				if(progresValue>40 && progresValue<=50) 
 				{
 					surecubugu.setProgress(50); 
 					progresValue = 50;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 				if(progresValue>50 && progresValue<=60) 
 				{
 					surecubugu.setProgress(60); 
 					progresValue = 60;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 				if(progresValue>60 && progresValue<=70) 
 				{
 					surecubugu.setProgress(70); 
 					progresValue = 70;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 				if(progresValue>70 && progresValue<=80) 
 				{
 					surecubugu.setProgress(80); 
 					progresValue = 80;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 				if(progresValue>80 && progresValue<=90) 
 				{
 					surecubugu.setProgress(90); 
 					progresValue = 90;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 				if(progresValue>90 && progresValue<=100) 
 				{
 					surecubugu.setProgress(100);
 					progresValue = 100;
-					oyunsuresi.setText(progress + " min");
+					oyunsuresi.setText(progresValue + " min");
 				}
 
 				// Always one of the ten steps here, never a raw bar value.
@@ -232,61 +253,61 @@ public class Menu extends Activity {
 				{
 					anlatmasuresi.setProgress(30);
 					progresValue = 30;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 				if(progresValue>15 && progresValue<=20)
 				{
 					anlatmasuresi.setProgress(30);
 					progresValue = 30;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 				if(progresValue>20 && progresValue<=30) 
 				{
 					anlatmasuresi.setProgress(30);
 					progresValue = 30;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 				if(progresValue>30 && progresValue<=40)
 				{
 					anlatmasuresi.setProgress(40); 
 					progresValue = 40;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 				if(progresValue>40 && progresValue<=50)
 				{
 					anlatmasuresi.setProgress(50);
 					progresValue = 50;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 				if(progresValue>50 && progresValue<=60)
 				{
 					anlatmasuresi.setProgress(60); 
 					progresValue = 60;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 				if(progresValue>60 && progresValue<=70) 
 				{
 					anlatmasuresi.setProgress(70);
 					progresValue = 70;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 				if(progresValue>70 && progresValue<=80)
 				{
 					anlatmasuresi.setProgress(80);
 					progresValue = 80;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 				if(progresValue>80 && progresValue<=90)
 				{
 					anlatmasuresi.setProgress(90);
 					progresValue = 90;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 				if(progresValue>90 && progresValue<=100) 
 				{
 					anlatmasuresi.setProgress(100);
 					progresValue = 100;
-					anlatma.setText(anlatmasure + " sek");
+					anlatma.setText(progresValue + " sek");
 				}
 
 				anlatmasure=progresValue;
@@ -320,61 +341,61 @@ public class Menu extends Activity {
 				{
 					pashakki.setProgress(30);
 					progresValue = 3;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				if(progresValue>15 && progresValue<=20)
 				{
 					pashakki.setProgress(30);
 					progresValue = 3;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				if(progresValue>20 && progresValue<=30)
 				{
 					pashakki.setProgress(30);
 					progresValue = 3;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				if(progresValue>30 && progresValue<=40)
 				{
 					pashakki.setProgress(40); 
 					progresValue = 4;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				if(progresValue>40 && progresValue<=50)
 				{
 					pashakki.setProgress(50); 
 					progresValue = 5;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				if(progresValue>50 && progresValue<=60)
 				{
 					pashakki.setProgress(60); 
 					progresValue = 6;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				if(progresValue>60 && progresValue<=70) 
 				{
 					pashakki.setProgress(70);
 					progresValue = 7;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				if(progresValue>70 && progresValue<=80)
 				{
 					pashakki.setProgress(80);
 					progresValue = 8;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				if(progresValue>80 && progresValue<=90)
 				{
 					pashakki.setProgress(90);
 					progresValue = 9;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				if(progresValue>90 && progresValue<=100)
 				{
 					pashakki.setProgress(100);
 					progresValue = 10;
-					pas.setText(pashak + "");
+					pas.setText(progresValue + "");
 				}
 				pashak=progresValue;
 
