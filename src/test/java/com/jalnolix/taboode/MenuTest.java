@@ -55,35 +55,32 @@ public class MenuTest
 		assertEquals("10000001", secili());
 	}
 
+	private void cubuk(int cubukId, int yaziId, int konum, int adim, String etiket)
+	{
+		SeekBar cubuk = menu.findViewById(cubukId);
+		cubuk.setProgress(konum);
+		assertEquals(adim, cubuk.getProgress());
+		assertEquals(etiket, yazi(yaziId));
+	}
+
 	@Test
 	public void cubuklarAdimlaraOturur()
 	{
 		baslat();
-		SeekBar oyun = menu.findViewById(R.id.seekBar);
-		SeekBar anlatma = menu.findViewById(R.id.seekbaranlatma);
-		SeekBar pas = menu.findViewById(R.id.seekbarpas);
-
-		oyun.setProgress(12);
-		assertEquals(10, oyun.getProgress());
+		cubuk(R.id.seekBar, R.id.tvoyunsuresi, 12, 10, "10 min");
 		assertEquals(10, Menu.progress);
-		assertEquals("10 min", yazi(R.id.tvoyunsuresi));
-		oyun.setProgress(80);
-		assertEquals("80 min", yazi(R.id.tvoyunsuresi));
+		cubuk(R.id.seekBar, R.id.tvoyunsuresi, 80, 80, "80 min");
+		assertEquals(80, Menu.progress);
 
-		anlatma.setProgress(12);
-		assertEquals(30, anlatma.getProgress());
+		cubuk(R.id.seekbaranlatma, R.id.tvanlatma, 12, 30, "30 sek");
 		assertEquals(30, Menu.anlatmasure);
-		assertEquals("30 sek", yazi(R.id.tvanlatma));
-		anlatma.setProgress(90);
-		assertEquals("90 sek", yazi(R.id.tvanlatma));
+		cubuk(R.id.seekbaranlatma, R.id.tvanlatma, 90, 90, "90 sek");
+		assertEquals(90, Menu.anlatmasure);
 
-		pas.setProgress(57);
-		assertEquals(60, pas.getProgress());
+		cubuk(R.id.seekbarpas, R.id.tvpas, 57, 60, "6");
 		assertEquals(6, Menu.pashak);
-		assertEquals("6", yazi(R.id.tvpas));
-		pas.setProgress(70);
+		cubuk(R.id.seekbarpas, R.id.tvpas, 70, 70, "7");
 		assertEquals(7, Menu.pashak);
-		assertEquals("7", yazi(R.id.tvpas));
 	}
 
 	@Test
