@@ -23,12 +23,12 @@ public class MenuTest
 {
 	Menu menu;
 
-	private Menu baslat()
+	private void baslat()
 	{
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.jalnolix.taboode");
 		assertEquals(Menu.class.getName(), intent.getComponent().getClassName());
-		return menu = Robolectric.buildActivity(Menu.class, intent).setup().get();
+		menu = Robolectric.buildActivity(Menu.class, intent).setup().get();
 	}
 
 	private String yazi(int id)
