@@ -32,8 +32,8 @@ public class GameOver extends Activity
 		ikincitakimskor =  (TextView)findViewById(R.id.tvikincitakimskor);
 		tekraroyna = (Button)findViewById(R.id.btyenidenoyna);
 
-		birincitakim.setText(MainActivity.myStr[0]);
-		ikincitakim.setText(MainActivity.myStr[1]);
+		birincitakim.setText(MainActivity.takimadlari[0]);
+		ikincitakim.setText(MainActivity.takimadlari[1]);
 		birincitakimskor.setText(String.valueOf(MainActivity.skorkutusu[0]));	
 		ikincitakimskor.setText(String.valueOf(MainActivity.skorkutusu[1]));
 
@@ -41,11 +41,11 @@ public class GameOver extends Activity
 		// to 0 included, show "SCORELESS".
 		if(MainActivity.skorkutusu[0] > MainActivity.skorkutusu[1]) 
 		{
-			kazanantakim.setText(MainActivity.myStr[0] + " WINS");
+			kazanantakim.setText(MainActivity.takimadlari[0] + " WINS");
 		}
 		if(MainActivity.skorkutusu[0] < MainActivity.skorkutusu[1]) 
 		{
-			kazanantakim.setText(MainActivity.myStr[1] + " WINS");
+			kazanantakim.setText(MainActivity.takimadlari[1] + " WINS");
 		}
 		if(MainActivity.skorkutusu[0] == MainActivity.skorkutusu[1]) 
 		{

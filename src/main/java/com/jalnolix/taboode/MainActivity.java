@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
  */
 public class MainActivity extends Activity
 {
-	static String[] myStr;
+	static String[] takimadlari;
 	static int[] skorkutusu = new int[2];
 
 	TextView takim, sure, kalanpas, kelime, skor1, skor2;
@@ -49,7 +49,7 @@ public class MainActivity extends Activity
 
 		db = new Veritabani(this);
 		db.openDataBase();
-		myStr = db.isimbilgisinigetir();
+		takimadlari = db.isimbilgisinigetir();
 
 		dogru.setOnClickListener(new View.OnClickListener()
 		{
@@ -109,7 +109,7 @@ public class MainActivity extends Activity
 	private void yenitur()
 	{
 		kalanpashakki = Menu.pashak;
-		takim.setText(myStr[sira]);
+		takim.setText(takimadlari[sira]);
 		takim.setBackgroundColor(getResources().getColor(sira == 0
 				? renk(Menu.sari, Menu.kirmizi, Menu.yesil)
 				: renk(Menu.sari2, Menu.kirmizi2, Menu.yesil2)));
@@ -145,8 +145,8 @@ public class MainActivity extends Activity
 		kelime.setText(kart[0]);
 		for(int i = 0; i < 5; i++) yasaklar[i].setText(kart[i + 1]);
 		kalanpas.setText("Passes: " + kalanpashakki);
-		skor1.setText(myStr[0] + ": " + skorkutusu[0]);
-		skor2.setText(myStr[1] + ": " + skorkutusu[1]);
+		skor1.setText(takimadlari[0] + ": " + skorkutusu[0]);
+		skor2.setText(takimadlari[1] + ": " + skorkutusu[1]);
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class OyunTest
 	@Test
 	public void oyunSonu()
 	{
-		MainActivity.myStr = new String[]{"Cats", "Dogs"};
+		MainActivity.takimadlari = new String[]{"Cats", "Dogs"};
 		MainActivity.skorkutusu = new int[]{3, 1};
 		GameOver bitis = Robolectric.buildActivity(GameOver.class).setup().get();
 		assertEquals("Cats WINS", yazi(bitis, R.id.tvkazanantakim));
