@@ -143,7 +143,7 @@ public class MainActivity extends Activity
 	{
 		String[] kart = db.kartgetir();
 		kelime.setText(kart[0]);
-		for(int i = 0; i < 5; i++) yasaklar[i].setText(kart[i + 1]);
+		for(int i = 0; i < yasaklar.length; i++) yasaklar[i].setText(kart[i + 1]);
 		kalanpas.setText("Passes: " + kalanpashakki);
 		skor1.setText(takimadlari[0] + ": " + skorkutusu[0]);
 		skor2.setText(takimadlari[1] + ": " + skorkutusu[1]);
